@@ -1,0 +1,78 @@
+package br.com.alnevan.nfe;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Classe Java de confirmar complex type.
+ * 
+ * <p>
+ * O seguinte fragmento do esquema especifica o conteúdo esperado contido
+ * dentro desta classe.
+ * 
+ * <pre>
+ * &lt;complexType name="confirmar"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="cnpjEmitente" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="nrDocumento" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="nrSerie" type="{http://www.w3.org/2001/XMLSchema}short"/&gt;
+ *         &lt;element name="servidor" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "confirmar", propOrder = { "cnpjEmitente", "nrDocumento",
+		"nrSerie", "servidor" })
+public class Confirmar {
+
+	// FIELD access binds these fields by name, so they must stay in step with propOrder. A null
+	// String drops its optional element.
+	protected String cnpjEmitente;
+	protected String nrDocumento;
+	// A primitive is always sent. When unset it goes out as 0, indistinguishable on the wire from
+	// a real series 0.
+	protected short nrSerie;
+	protected String servidor;
+
+	public String getCnpjEmitente() {
+		return cnpjEmitente;
+	}
+
+	public void setCnpjEmitente(String value) {
+		this.cnpjEmitente = value;
+	}
+
+	public String getNrDocumento() {
+		return nrDocumento;
+	}
+
+	public void setNrDocumento(String value) {
+		this.nrDocumento = value;
+	}
+
+	public short getNrSerie() {
+		return nrSerie;
+	}
+
+	public void setNrSerie(short value) {
+		this.nrSerie = value;
+	}
+
+	public String getServidor() {
+		return servidor;
+	}
+
+	public void setServidor(String value) {
+		this.servidor = value;
+	}
+
+}
