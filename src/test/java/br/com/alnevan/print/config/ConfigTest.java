@@ -253,24 +253,23 @@ public class ConfigTest {
         assertTrue(arquivoSalvo().contains("<endereco>http://localhost:9000/cte</endereco>"));
     }
 
+    private void escolherPasta(String botao, File escolhida) throws Exception {
+        clicar(botao);
+        JFileChooser escolha = dialogo(JFileChooser.class);
+        naJanela(() -> {
+            escolha.setSelectedFile(escolhida);
+            escolha.approveSelection();
+        });
+    }
+
     @Test
     public void botoesEscolhemAsPastasDoPdfEDoLayout() throws Exception {
         File pdf = pasta.newFolder("pdf");
         File modelos = pasta.newFolder("modelos");
         clicar("cbArmazenaDANFE");
-        clicar("btnFC");
-        JFileChooser escolha = dialogo(JFileChooser.class);
-        naJanela(() -> {
-            escolha.setSelectedFile(pdf);
-            escolha.approveSelection();
-        });
+        escolherPasta("btnFC", pdf);
         esperar(() -> pdf.getPath().equals(config.getParametros().getPastaDANFE()));
-        clicar("btnFC2");
-        JFileChooser escolha2 = dialogo(JFileChooser.class);
-        naJanela(() -> {
-            escolha2.setSelectedFile(modelos);
-            escolha2.approveSelection();
-        });
+        escolherPasta("btnFC2", modelos);
         esperar(() -> modelos.getPath().equals(config.getParametros().getPastaModelo()));
         assertTrue(config.getParametros().isArmazenaDANFE());
     }
@@ -313,11 +312,11 @@ public class ConfigTest {
         assertEquals("Essa impressora já foi adicionada", mensagem());
 
         // The Laser_Teste queue offers only its own named trays, none of the standard ones.
-        config.getParametros().getImpressorasObserver().clear();
+        naJanela(() -> config.getParametros().getImpressorasObserver().clear());
         clicar("cbUsaBandNormal");
         clicar("btnAddPrinter");
         assertTrue(mensagem().startsWith("Bandeja normal: "));
-        assertEquals(0, tabela.getRowCount());
+        naJanela(() -> assertEquals(0, tabela.getRowCount()));
 
         clicar("cbUsaBandNormal");
         clicar("btnAddPrinter");
