@@ -187,8 +187,9 @@ public class ConfigTest {
     private static <T extends Component> T dialogo(Class<T> tipo) {
         return esperar(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && procurar((JDialog) w, tipo) != null) {
-                    return procurar((JDialog) w, tipo);
+                T achado = w instanceof JDialog && w.isShowing() ? procurar((JDialog) w, tipo) : null;
+                if (achado != null) {
+                    return achado;
                 }
             }
             return null;
