@@ -247,7 +247,10 @@ public class Config extends JFrame {
     public Parametros createParametros() throws Exception {
         JAXBContext ctx = JAXBContext.newInstance(Parametros.class);
         Unmarshaller unmarshaller = ctx.createUnmarshaller();
-        Parametros param = (Parametros) unmarshaller.unmarshal(new FileInputStream(new File(PATH + "/config/" + ARQUIVO_CFG)));
+        Parametros param;
+        try (FileInputStream in = new FileInputStream(new File(PATH + "/config/" + ARQUIVO_CFG))) {
+            param = (Parametros) unmarshaller.unmarshal(in);
+        }
         ObservableList list = ObservableCollections.observableList(param.getImpressoras());
         param.setImpressorasObserver(list);
         return param;
