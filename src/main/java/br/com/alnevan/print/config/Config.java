@@ -94,21 +94,21 @@ public class Config extends JFrame {
     private JCheckBox cbImprimeDANFE;
     private JCheckBox cbUsaBandCont;
     private JCheckBox cbUsaBandNormal;
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    private JTextField jTextField1;
-    private JToolBar jToolBar1;
+    private JLabel lblQualidadeImp;
+    private JLabel lblTipoImpressao;
+    private JLabel lblTimeoutWS;
+    private JPanel pnlDados;
+    private JPanel pnlBotoes;
+    private JPanel pnlBandejas;
+    private JTextField txtTimeoutWS;
+    private JToolBar tlbPrinters;
     private JLabel lblBuffer;
-    private JLabel lblBuffer1;
-    private JLabel lblBuffer2;
+    private JLabel lblChaveNFe;
+    private JLabel lblChaveCTe;
     private JLabel lblCaminhoLayout;
     private JLabel lblNomeImp;
     private JLabel lblNrMaxItens;
-    private JLabel lblNrMaxItens1;
+    private JLabel lblNrMaxColunas;
     private JLabel lblPassWS;
     private JLabel lblPorta;
     private JLabel lblSenhaWSCTe;
@@ -122,7 +122,7 @@ public class Config extends JFrame {
     private JLabel lblUserWS;
     private JLabel lblUserWSCTe;
     private JSpinner nrMaxItens;
-    private JSpinner nrMaxItens1;
+    private JSpinner nrMaxColunas;
     private Parametros parametros;
     private JPanel pnlDadosConfig;
     private JPanel pnlDadosImp;
@@ -145,16 +145,16 @@ public class Config extends JFrame {
     private JTextField txtBuffer;
     private JTextField txtChaveCTe;
     private JTextField txtChaveNFe;
-    private JTextField txtDriverDB;
+    private JTextField txtUsuarioCTe;
     private JTextField txtPastaDANFE;
     private JTextField txtPastaModelo;
     private JTextField txtPorta;
     private JPasswordField txtSenha;
-    private JPasswordField txtSenhaDB;
+    private JPasswordField txtSenhaCTe;
     private JTextField txtTimeout;
     private JTextField txtURL;
-    private JTextField txtURLDB;
-    private JTextField txtUserDB;
+    private JTextField txtURLCTe;
+    private JTextField txtTimeoutCTe;
     private JTextField txtUsuario;
     private BindingGroup bindingGroup;
 
@@ -400,7 +400,7 @@ public class Config extends JFrame {
         }
         tabPanelConfig = new JTabbedPane();
         pnlDadosConfig = new JPanel();
-        jPanel1 = new JPanel();
+        pnlDados = new JPanel();
         cbArmazenaDANFE = new JCheckBox();
         lblCaminhoLayout = new JLabel();
         txtPastaDANFE = new JTextField();
@@ -417,17 +417,17 @@ public class Config extends JFrame {
         lblThreadsImp = new JLabel();
         lblNrMaxItens = new JLabel();
         nrMaxItens = new JSpinner();
-        lblNrMaxItens1 = new JLabel();
-        nrMaxItens1 = new JSpinner();
+        lblNrMaxColunas = new JLabel();
+        nrMaxColunas = new JSpinner();
         lblTimeout = new JLabel();
         txtTimeout = new JTextField();
-        jPanel2 = new JPanel();
+        pnlBotoes = new JPanel();
         btnSalvar = new JButton();
         btnConfigLater = new JButton();
         tabWS = new JPanel();
         pnlWSNFe = new JPanel();
         txtChaveNFe = new JTextField();
-        lblBuffer1 = new JLabel();
+        lblChaveNFe = new JLabel();
         lblURLWS = new JLabel();
         cbAtualizaIpNFe = new JCheckBox();
         lblUserWS = new JLabel();
@@ -435,25 +435,25 @@ public class Config extends JFrame {
         txtUsuario = new JTextField();
         txtSenha = new JPasswordField();
         txtURL = new JTextField();
-        jLabel3 = new JLabel();
-        jTextField1 = new JTextField();
+        lblTimeoutWS = new JLabel();
+        txtTimeoutWS = new JTextField();
         pnlWSCTe = new JPanel();
         lblURLWSCTe = new JLabel();
         lblUserWSCTe = new JLabel();
-        txtDriverDB = new JTextField();
-        txtURLDB = new JTextField();
+        txtUsuarioCTe = new JTextField();
+        txtURLCTe = new JTextField();
         lblSenhaWSCTe = new JLabel();
         lblTimeoutWSCTe = new JLabel();
-        txtUserDB = new JTextField();
-        txtSenhaDB = new JPasswordField();
+        txtTimeoutCTe = new JTextField();
+        txtSenhaCTe = new JPasswordField();
         txtChaveCTe = new JTextField();
-        lblBuffer2 = new JLabel();
+        lblChaveCTe = new JLabel();
         cbAtualizaIpCTe = new JCheckBox();
         tabPrinters = new JPanel();
         pnlPrinters = new JPanel();
         tblPrinters = new JScrollPane();
         tableImpressoras = new JTable();
-        jToolBar1 = new JToolBar();
+        tlbPrinters = new JToolBar();
         btnRemovePrinter = new JButton();
         pnlDadosImp = new JPanel();
         lblTipoForm = new JLabel();
@@ -463,11 +463,11 @@ public class Config extends JFrame {
         selTipoImp = new JComboBox<>();
         selTipoForm = new JComboBox<>();
         btnAddPrinter = new JButton();
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
+        lblQualidadeImp = new JLabel();
+        lblTipoImpressao = new JLabel();
         selQualidadeImpressao = new JComboBox<>();
         selTipoImpressao = new JComboBox<>();
-        jPanel3 = new JPanel();
+        pnlBandejas = new JPanel();
         selBandejaNorm = new JComboBox<>();
         selBandejaContingencia = new JComboBox<>();
         cbUsaBandCont = new JCheckBox();
@@ -486,8 +486,8 @@ public class Config extends JFrame {
         pnlDadosConfig.setVerifyInputWhenFocusTarget(false);
         pnlDadosConfig.setLayout(new BorderLayout());
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder("Dados"));
-        jPanel1.setPreferredSize(new Dimension(438, 230));
+        pnlDados.setBorder(BorderFactory.createTitledBorder("Dados"));
+        pnlDados.setPreferredSize(new Dimension(438, 230));
 
         cbArmazenaDANFE.setText("Armazena PDF");
         Binding binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
@@ -582,10 +582,10 @@ public class Config extends JFrame {
             ELProperty.create("${nrMaxItens}"), nrMaxItens, BeanProperty.create("value"));
         bindingGroup.addBinding(binding);
 
-        lblNrMaxItens1.setText("Número Colunas");
+        lblNrMaxColunas.setText("Número Colunas");
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${nrMaxColunas}"), nrMaxItens1, BeanProperty.create("value"));
+            ELProperty.create("${nrMaxColunas}"), nrMaxColunas, BeanProperty.create("value"));
         bindingGroup.addBinding(binding);
 
         lblTimeout.setText("Timeout");
@@ -600,39 +600,39 @@ public class Config extends JFrame {
             }
         });
 
-        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
+        GroupLayout pnlDadosLayout = new GroupLayout(pnlDados);
+        pnlDados.setLayout(pnlDadosLayout);
+        pnlDadosLayout.setHorizontalGroup(
+            pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pnlDadosLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addGroup(jPanel1Layout.createSequentialGroup()
-                        .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(pnlDadosLayout.createSequentialGroup()
+                        .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                             .addComponent(lblCaminhoLayout)
                             .addComponent(cbArmazenaDANFE))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(txtPastaDANFE, GroupLayout.DEFAULT_SIZE, 378, Short.MAX_VALUE)
                             .addComponent(txtPastaModelo, GroupLayout.DEFAULT_SIZE, 378, Short.MAX_VALUE)
                             .addComponent(cbImprimeDANFE)
                             .addComponent(cbConfImpWS))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                        .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                             .addComponent(btnFC2)
                             .addComponent(btnFC)))
-                    .addGroup(jPanel1Layout.createSequentialGroup()
-                        .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addGroup(pnlDadosLayout.createSequentialGroup()
+                        .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                             .addComponent(lblPorta)
                             .addComponent(lblThreadsImp)
                             .addComponent(lblNrMaxItens)
-                            .addComponent(lblNrMaxItens1)
+                            .addComponent(lblNrMaxColunas)
                             .addComponent(lblBuffer)
                             .addComponent(lblTimeout))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                        .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                             .addComponent(txtTimeout)
-                            .addComponent(nrMaxItens1)
+                            .addComponent(nrMaxColunas)
                             .addComponent(nrMaxItens)
                             .addComponent(spThreadsImp)
                             .addComponent(txtPorta)
@@ -640,15 +640,15 @@ public class Config extends JFrame {
                         .addPreferredGap(ComponentPlacement.RELATED, 373, Short.MAX_VALUE)))
                 .addContainerGap())
         );
-        jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+        pnlDadosLayout.setVerticalGroup(
+            pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pnlDadosLayout.createSequentialGroup()
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(cbArmazenaDANFE)
                     .addComponent(txtPastaDANFE, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(btnFC))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(txtPastaModelo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(lblCaminhoLayout)
                     .addComponent(btnFC2))
@@ -657,33 +657,33 @@ public class Config extends JFrame {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(cbConfImpWS, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(lblBuffer, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txtBuffer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
                     .addComponent(lblPorta, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
                     .addComponent(txtPorta))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
                     .addComponent(lblThreadsImp, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
                     .addComponent(spThreadsImp))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
                     .addComponent(lblNrMaxItens, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
                     .addComponent(nrMaxItens))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(lblNrMaxItens1, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
-                    .addComponent(nrMaxItens1))
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                    .addComponent(lblNrMaxColunas, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
+                    .addComponent(nrMaxColunas))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(pnlDadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(lblTimeout, GroupLayout.DEFAULT_SIZE, 20, Short.MAX_VALUE)
                     .addComponent(txtTimeout))
                 .addGap(111, 111, 111))
         );
 
-        pnlDadosConfig.add(jPanel1, BorderLayout.CENTER);
+        pnlDadosConfig.add(pnlDados, BorderLayout.CENTER);
 
         btnSalvar.setIcon(new ImageIcon(getClass().getResource("/br/com/alnevan/print/config/resources/save.png")));
         btnSalvar.setText("Salvar");
@@ -692,7 +692,7 @@ public class Config extends JFrame {
                 btnSalvarActionPerformed(evt);
             }
         });
-        jPanel2.add(btnSalvar);
+        pnlBotoes.add(btnSalvar);
 
         btnConfigLater.setIcon(new ImageIcon(getClass().getResource("/br/com/alnevan/print/config/resources/exit.png")));
         btnConfigLater.setText("Cancelar");
@@ -701,9 +701,9 @@ public class Config extends JFrame {
                 btnConfigLaterActionPerformed(evt);
             }
         });
-        jPanel2.add(btnConfigLater);
+        pnlBotoes.add(btnConfigLater);
 
-        pnlDadosConfig.add(jPanel2, BorderLayout.SOUTH);
+        pnlDadosConfig.add(pnlBotoes, BorderLayout.SOUTH);
 
         tabPanelConfig.addTab("Dados", pnlDadosConfig);
 
@@ -717,7 +717,7 @@ public class Config extends JFrame {
             ELProperty.create("${chaveNFe}"), txtChaveNFe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lblBuffer1.setText("Chave");
+        lblChaveNFe.setText("Chave");
 
         lblURLWS.setText("URL");
 
@@ -743,7 +743,7 @@ public class Config extends JFrame {
 
         txtUsuario.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jTextField5ActionPerformed(evt);
+                txtUsuarioActionPerformed(evt);
             }
         });
 
@@ -755,11 +755,10 @@ public class Config extends JFrame {
             ELProperty.create("${webService.endereco}"), txtURL, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        jLabel3.setText("Timeout");
+        lblTimeoutWS.setText("Timeout");
 
-        // jTextField1 holds the NF-e web service timeout.
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${webService.timeout}"), jTextField1, BeanProperty.create("text"));
+            ELProperty.create("${webService.timeout}"), txtTimeoutWS, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
         GroupLayout pnlWSNFeLayout = new GroupLayout(pnlWSNFe);
@@ -772,12 +771,12 @@ public class Config extends JFrame {
                     .addComponent(lblUserWS, GroupLayout.Alignment.TRAILING)
                     .addComponent(lblURLWS, GroupLayout.Alignment.TRAILING)
                     .addComponent(lblPassWS, GroupLayout.Alignment.TRAILING)
-                    .addComponent(jLabel3, GroupLayout.Alignment.TRAILING)
-                    .addComponent(lblBuffer1, GroupLayout.Alignment.TRAILING))
+                    .addComponent(lblTimeoutWS, GroupLayout.Alignment.TRAILING)
+                    .addComponent(lblChaveNFe, GroupLayout.Alignment.TRAILING))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(pnlWSNFeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(cbAtualizaIpNFe, GroupLayout.PREFERRED_SIZE, 182, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(txtTimeoutWS, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txtChaveNFe, GroupLayout.PREFERRED_SIZE, 173, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txtURL, GroupLayout.DEFAULT_SIZE, 476, Short.MAX_VALUE)
                     .addGroup(pnlWSNFeLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
@@ -801,11 +800,11 @@ public class Config extends JFrame {
                     .addComponent(txtSenha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(pnlWSNFeLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(jLabel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lblTimeoutWS, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(txtTimeoutWS, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(pnlWSNFeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(lblBuffer1, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lblChaveNFe, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txtChaveNFe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addComponent(cbAtualizaIpNFe)
@@ -820,14 +819,12 @@ public class Config extends JFrame {
 
         lblUserWSCTe.setText("Usuário");
 
-        // Going by the bindings, the CT-e panel holds the user in txtDriverDB, the address in
-        // txtURLDB, the timeout in txtUserDB and the password in txtSenhaDB.
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${webServiceCTe.usuario}"), txtDriverDB, BeanProperty.create("text"));
+            ELProperty.create("${webServiceCTe.usuario}"), txtUsuarioCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${webServiceCTe.endereco}"), txtURLDB, BeanProperty.create("text"));
+            ELProperty.create("${webServiceCTe.endereco}"), txtURLCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
         lblSenhaWSCTe.setText("Senha");
@@ -835,11 +832,11 @@ public class Config extends JFrame {
         lblTimeoutWSCTe.setText("Timeout");
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${webServiceCTe.timeout}"), txtUserDB, BeanProperty.create("text"));
+            ELProperty.create("${webServiceCTe.timeout}"), txtTimeoutCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
-            ELProperty.create("${webServiceCTe.senha}"), txtSenhaDB, BeanProperty.create("text"));
+            ELProperty.create("${webServiceCTe.senha}"), txtSenhaCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
         txtChaveCTe.setFont(new Font("Tahoma", 1, 11));
@@ -847,7 +844,7 @@ public class Config extends JFrame {
             ELProperty.create("${chaveCTe}"), txtChaveCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lblBuffer2.setText("Chave");
+        lblChaveCTe.setText("Chave");
 
         cbAtualizaIpCTe.setActionCommand("Atualizar IP automaticamente?");
         cbAtualizaIpCTe.setLabel("Atualizar IP automaticamente?");
@@ -868,16 +865,16 @@ public class Config extends JFrame {
                     .addGroup(GroupLayout.Alignment.TRAILING, pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(pnlWSCTeLayout.createSequentialGroup()
                             .addGap(10, 10, 10)
-                            .addComponent(lblBuffer2))
+                            .addComponent(lblChaveCTe))
                         .addComponent(lblTimeoutWSCTe)))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(cbAtualizaIpCTe, GroupLayout.PREFERRED_SIZE, 182, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(txtURLDB, GroupLayout.DEFAULT_SIZE, 473, Short.MAX_VALUE)
+                    .addComponent(txtURLCTe, GroupLayout.DEFAULT_SIZE, 473, Short.MAX_VALUE)
                     .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                        .addComponent(txtDriverDB, GroupLayout.Alignment.LEADING)
-                        .addComponent(txtSenhaDB, GroupLayout.Alignment.LEADING)
-                        .addComponent(txtUserDB, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 196, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(txtUsuarioCTe, GroupLayout.Alignment.LEADING)
+                        .addComponent(txtSenhaCTe, GroupLayout.Alignment.LEADING)
+                        .addComponent(txtTimeoutCTe, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 196, GroupLayout.PREFERRED_SIZE))
                     .addComponent(txtChaveCTe, GroupLayout.PREFERRED_SIZE, 173, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
@@ -885,23 +882,23 @@ public class Config extends JFrame {
             pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(pnlWSCTeLayout.createSequentialGroup()
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(txtURLDB, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(txtURLCTe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(lblURLWSCTe))
                 .addGap(11, 11, 11)
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(lblUserWSCTe)
-                    .addComponent(txtDriverDB, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(txtUsuarioCTe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(lblSenhaWSCTe)
-                    .addComponent(txtSenhaDB, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(txtSenhaCTe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(7, 7, 7)
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(txtUserDB, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(txtTimeoutCTe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(lblTimeoutWSCTe))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(pnlWSCTeLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(lblBuffer2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lblChaveCTe, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txtChaveCTe, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addComponent(cbAtualizaIpCTe)
@@ -940,9 +937,9 @@ public class Config extends JFrame {
 
         tblPrinters.setViewportView(tableImpressoras);
 
-        jToolBar1.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
-        jToolBar1.setFloatable(false);
-        jToolBar1.setRollover(true);
+        tlbPrinters.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
+        tlbPrinters.setFloatable(false);
+        tlbPrinters.setRollover(true);
 
         btnRemovePrinter.setIcon(new ImageIcon(getClass().getResource("/br/com/alnevan/print/config/resources/apagar.gif")));
         btnRemovePrinter.setFocusable(false);
@@ -953,7 +950,7 @@ public class Config extends JFrame {
                 btnRemovePrinterActionPerformed(evt);
             }
         });
-        jToolBar1.add(btnRemovePrinter);
+        tlbPrinters.add(btnRemovePrinter);
 
         GroupLayout pnlPrintersLayout = new GroupLayout(pnlPrinters);
         pnlPrinters.setLayout(pnlPrintersLayout);
@@ -963,13 +960,13 @@ public class Config extends JFrame {
                 .addContainerGap()
                 .addGroup(pnlPrintersLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(tblPrinters, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE)
-                    .addComponent(jToolBar1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE))
+                    .addComponent(tlbPrinters, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE))
                 .addContainerGap())
         );
         pnlPrintersLayout.setVerticalGroup(
             pnlPrintersLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(pnlPrintersLayout.createSequentialGroup()
-                .addComponent(jToolBar1, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                .addComponent(tlbPrinters, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(tblPrinters, GroupLayout.DEFAULT_SIZE, 78, Short.MAX_VALUE)
                 .addContainerGap())
@@ -1004,9 +1001,9 @@ public class Config extends JFrame {
             }
         });
 
-        jLabel1.setText("Qualidade Impressão:");
+        lblQualidadeImp.setText("Qualidade Impressão:");
 
-        jLabel2.setText("Tipo Impressão:");
+        lblTipoImpressao.setText("Tipo Impressão:");
 
         selQualidadeImpressao.setModel(new DefaultComboBoxModel<>(getQualidades()));
         selQualidadeImpressao.setMinimumSize(new Dimension(27, 19));
@@ -1016,8 +1013,8 @@ public class Config extends JFrame {
         selTipoImpressao.setMinimumSize(new Dimension(78, 27));
         selTipoImpressao.setPreferredSize(new Dimension(78, 27));
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder("Seleção de bandejas"));
-        jPanel3.setPreferredSize(new Dimension(600, 84));
+        pnlBandejas.setBorder(BorderFactory.createTitledBorder("Seleção de bandejas"));
+        pnlBandejas.setPreferredSize(new Dimension(600, 84));
 
         selBandejaNorm.setModel(new DefaultComboBoxModel<>(getBandejas()));
         selBandejaNorm.setPreferredSize(new Dimension(78, 27));
@@ -1081,31 +1078,31 @@ public class Config extends JFrame {
             }
         });
 
-        GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
-        jPanel3.setLayout(jPanel3Layout);
-        jPanel3Layout.setHorizontalGroup(
-            jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, jPanel3Layout.createSequentialGroup()
-                .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addGroup(jPanel3Layout.createSequentialGroup()
+        GroupLayout pnlBandejasLayout = new GroupLayout(pnlBandejas);
+        pnlBandejas.setLayout(pnlBandejasLayout);
+        pnlBandejasLayout.setHorizontalGroup(
+            pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(GroupLayout.Alignment.TRAILING, pnlBandejasLayout.createSequentialGroup()
+                .addGroup(pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(pnlBandejasLayout.createSequentialGroup()
                         .addComponent(selBandejaNorm, GroupLayout.PREFERRED_SIZE, 224, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.UNRELATED))
-                    .addGroup(GroupLayout.Alignment.TRAILING, jPanel3Layout.createSequentialGroup()
+                    .addGroup(GroupLayout.Alignment.TRAILING, pnlBandejasLayout.createSequentialGroup()
                         .addComponent(cbUsaBandNormal)
                         .addGap(7, 7, 7)))
-                .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addComponent(selBandejaContingencia, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(cbUsaBandCont, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addGap(314, 314, 314))
         );
-        jPanel3Layout.setVerticalGroup(
-            jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel3Layout.createSequentialGroup()
-                .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+        pnlBandejasLayout.setVerticalGroup(
+            pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pnlBandejasLayout.createSequentialGroup()
+                .addGroup(pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(cbUsaBandNormal)
                     .addComponent(cbUsaBandCont))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(pnlBandejasLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(selBandejaNorm, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addComponent(selBandejaContingencia, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -1119,7 +1116,7 @@ public class Config extends JFrame {
             pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(pnlDadosImpLayout.createSequentialGroup()
                 .addGroup(pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                    .addComponent(jPanel3, GroupLayout.Alignment.LEADING, 0, 522, Short.MAX_VALUE)
+                    .addComponent(pnlBandejas, GroupLayout.Alignment.LEADING, 0, 522, Short.MAX_VALUE)
                     .addGroup(GroupLayout.Alignment.LEADING, pnlDadosImpLayout.createSequentialGroup()
                         .addContainerGap()
                         .addGroup(pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1129,8 +1126,8 @@ public class Config extends JFrame {
                                     .addComponent(lblNomeImp)
                                     .addComponent(lblTipoImp)
                                     .addComponent(lblTipoForm)
-                                    .addComponent(jLabel1)
-                                    .addComponent(jLabel2))
+                                    .addComponent(lblQualidadeImp)
+                                    .addComponent(lblTipoImpressao))
                                 .addGap(27, 27, 27)
                                 .addGroup(pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                     .addComponent(selTipoImpressao, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -1157,19 +1154,19 @@ public class Config extends JFrame {
                     .addComponent(lblTipoForm))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jLabel1)
+                    .addComponent(lblQualidadeImp)
                     .addComponent(selQualidadeImpressao, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(pnlDadosImpLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jLabel2)
+                    .addComponent(lblTipoImpressao)
                     .addComponent(selTipoImpressao, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
-                .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pnlBandejas, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(btnAddPrinter))
         );
 
-        jPanel3.getAccessibleContext().setAccessibleName("");
+        pnlBandejas.getAccessibleContext().setAccessibleName("");
 
         tabPrinters.add(pnlDadosImp, BorderLayout.PAGE_START);
 
@@ -1265,7 +1262,7 @@ public class Config extends JFrame {
 	dispose();
     }
 
-    private void jTextField5ActionPerformed(ActionEvent evt) {
+    private void txtUsuarioActionPerformed(ActionEvent evt) {
     }
 
     private void btnAddPrinterActionPerformed(ActionEvent evt) {

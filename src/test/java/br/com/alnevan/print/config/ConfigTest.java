@@ -218,7 +218,7 @@ public class ConfigTest {
         assertEquals("9100", ((JTextField) campo("txtPorta")).getText());
         assertEquals(30, ((JSpinner) campo("nrMaxItens")).getValue());
         assertTrue(((JCheckBox) campo("cbImprimeDANFE")).isSelected());
-        assertEquals("http://localhost:8085/cte", ((JTextField) campo("txtURLDB")).getText());
+        assertEquals("http://localhost:8085/cte", ((JTextField) campo("txtURLCTe")).getText());
     }
 
     @Test
@@ -233,8 +233,8 @@ public class ConfigTest {
     public void salvarGravaOsDadosEOsMostraAoReabrir() throws Exception {
         escrever(campo("txtPorta"), "9200");
         escrever(campo("txtPastaModelo"), "/opt/modelos");
-        escrever(campo("txtURLDB"), "http://localhost:9000/cte");
-        escrever(campo("txtDriverDB"), "usuario-cte");
+        escrever(campo("txtURLCTe"), "http://localhost:9000/cte");
+        escrever(campo("txtUsuarioCTe"), "usuario-cte");
         escrever(campo("txtChaveCTe"), "CHAVE");
         JSpinner threads = campo("spThreadsImp");
         naJanela(() -> threads.setValue(4));
@@ -247,7 +247,7 @@ public class ConfigTest {
         config = abrirJanela();
         assertEquals("9200", ((JTextField) campo("txtPorta")).getText());
         assertEquals("/opt/modelos", ((JTextField) campo("txtPastaModelo")).getText());
-        assertEquals("usuario-cte", ((JTextField) campo("txtDriverDB")).getText());
+        assertEquals("usuario-cte", ((JTextField) campo("txtUsuarioCTe")).getText());
         assertEquals(4, ((JSpinner) campo("spThreadsImp")).getValue());
         assertTrue(((JCheckBox) campo("cbConfImpWS")).isSelected());
         assertTrue(((JCheckBox) campo("cbAtualizaIpCTe")).isSelected());
