@@ -371,7 +371,7 @@ public class Config extends JFrame {
         EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                Config config = null;
+                Config config;
                 if (params.length == 1) {
                     config = new Config(params[0]);
                 } else {
@@ -1191,10 +1191,8 @@ public class Config extends JFrame {
     private void btnFCActionPerformed(ActionEvent evt) {
         JFileChooser fc = new JFileChooser();
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        int retorno = fc.showOpenDialog(this);
-        if (retorno == JFileChooser.APPROVE_OPTION) {
-            String dir = fc.getSelectedFile().getPath();
-            txtPastaDANFE.setText(dir);
+        if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            txtPastaDANFE.setText(fc.getSelectedFile().getPath());
         } 	
     }
 
@@ -1446,10 +1444,8 @@ public class Config extends JFrame {
     private void btnFC2ActionPerformed(ActionEvent evt) {
         JFileChooser fc = new JFileChooser();
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        int retorno = fc.showOpenDialog(this);
-        if (retorno == JFileChooser.APPROVE_OPTION) {
-            String dir = fc.getSelectedFile().getPath();
-            txtPastaModelo.setText(dir);
+        if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            txtPastaModelo.setText(fc.getSelectedFile().getPath());
         } 	
     }
 
