@@ -712,7 +712,7 @@ public class Config extends JFrame {
         pnlWSNFe.setBorder(BorderFactory.createTitledBorder("Web Service NF-e"));
         pnlWSNFe.setPreferredSize(new Dimension(546, 200));
 
-        txtChaveNFe.setFont(new Font("Tahoma", 1, 11));
+        txtChaveNFe.setFont(new Font("Tahoma", Font.BOLD, 11));
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
             ELProperty.create("${chaveNFe}"), txtChaveNFe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
@@ -839,7 +839,7 @@ public class Config extends JFrame {
             ELProperty.create("${webServiceCTe.senha}"), txtSenhaCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        txtChaveCTe.setFont(new Font("Tahoma", 1, 11));
+        txtChaveCTe.setFont(new Font("Tahoma", Font.BOLD, 11));
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, parametros,
             ELProperty.create("${chaveCTe}"), txtChaveCTe, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
@@ -1043,7 +1043,7 @@ public class Config extends JFrame {
             }
         });
 
-        cbUsaBandCont.setFont(new Font("Tahoma", 0, 10));
+        cbUsaBandCont.setFont(new Font("Tahoma", Font.PLAIN, 10));
         // Starts checked, so a new printer uses the default contingency tray unless the user opts
         // out.
         cbUsaBandCont.setSelected(true);
@@ -1061,7 +1061,7 @@ public class Config extends JFrame {
             }
         });
 
-        cbUsaBandNormal.setFont(new Font("Tahoma", 0, 10));
+        cbUsaBandNormal.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cbUsaBandNormal.setSelected(true);
         cbUsaBandNormal.setText("Usar bandeja default para impressão normal?");
         cbUsaBandNormal.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
